@@ -128,7 +128,7 @@ public final class ArmourHudRenderer {
 
     /** Builds an ordered list of occupied armour stacks. */
     private static List<class_1799> collectOccupiedArmour(class_310 client) {
-        List<class_1799> result = new ArrayList<>(4);
+        List<class_1799> result = new ArrayList<>(ARMOUR_SLOTS.length);
         for (class_1304 slot : ARMOUR_SLOTS) {
             // Occupied slots only, so slotCount and layout shrink with missing pieces and no gaps
             // appear.
